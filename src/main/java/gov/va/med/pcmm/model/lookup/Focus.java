@@ -1,0 +1,4 @@
+package gov.va.med.pcmm.model.lookup;
+
+public class Focus {
+}

@@ -1,0 +1,4 @@
+package gov.va.med.pcmm.model.modelTeam;
+
+public class ModelTeam {
+}

@@ -1,0 +1,4 @@
+package gov.va.med.pcmm.service.validation;
+
+public class ServiceValidationException extends Exception {
+}

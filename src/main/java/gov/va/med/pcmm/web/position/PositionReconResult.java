@@ -1,0 +1,4 @@
+package gov.va.med.pcmm.web.position;
+
+public class PositionReconResult {
+}
