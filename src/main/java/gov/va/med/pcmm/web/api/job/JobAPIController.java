@@ -106,6 +106,7 @@ public class JobAPIController extends AbstractAPIController {
 		}
 		if(vaf == null) {
 			addFailure(result, "Valid Station Number is required.");
+			return result;
 		}
 		form.setStationCode(vaf);
 		try {

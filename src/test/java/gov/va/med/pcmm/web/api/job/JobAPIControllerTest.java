@@ -68,7 +68,7 @@ class JobAPIControllerTest {
 		mvc.perform(post("/job/search").param("stationNumber", "999")
 				.param("includeStationlessJobs", "true").param("includeStationSpecificJobs", "true"))
 				.andExpect(jsonPath("$.failures").value(contains("Valid Station Number is required.")))
-				.andExpect(jsonPath("$.jobResults[*].id").value(contains(1)));
+				.andExpect(jsonPath("$.jobResults").doesNotExist());
 		mvc.perform(post("/job/search").param("stationNumber", "500").param("startDate", "yesterday"))
 				.andExpect(jsonPath("$.failures[0]").value(containsString("startDate")))
 				.andExpect(jsonPath("$.jobResults").doesNotExist());
