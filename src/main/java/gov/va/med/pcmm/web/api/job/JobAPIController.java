@@ -134,11 +134,11 @@ public class JobAPIController extends AbstractAPIController {
 	 * Searches job execution results matching the given form.
 	 * Results (and optionally reference data) are added to the result map.
 	 * @param form
-	 * @param includeReeferenceData
+	 * @param includeReferenceData
 	 * @param result
 	 * @throws TerminologyException
 	 */
-	private void searchJobs(JobResultsSearchForm form, boolean includeReeferenceData, Map<String,Object> result) throws TerminologyException {
+	private void searchJobs(JobResultsSearchForm form, boolean includeReferenceData, Map<String,Object> result) throws TerminologyException {
 		// null stands for non-station-specific jobs
 		Set<String> validStations = new HashSet<String>();
 		// This relies on HashSet accepting a null element. A set type that rejects nulls would
@@ -161,7 +161,7 @@ public class JobAPIController extends AbstractAPIController {
         result.put("jobResultsSearchForm", form);
         // Reference data is loaded only on request, which the default view allows and the search
         // always skips.
-        if(includeReeferenceData){
+        if(includeReferenceData){
 	        SortedSet<Institution> institutions = institutionDAO.findAllThreeDigitStationsSorted();
 			// The list is presized because exactly one small map is added per station, in the
 			// sorted set's order.
