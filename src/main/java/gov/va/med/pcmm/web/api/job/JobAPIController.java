@@ -175,7 +175,7 @@ public class JobAPIController extends AbstractAPIController {
 				map.put("displayName", i.getDisplayName());
 				institutionsLite.add(map);
 			}
-	        result.put("vamcsList", (List<Object>)institutionsLite);
+	        result.put("vamcsList", institutionsLite);
 	        result.put("allJobExecutionTypes", jobExecutionTypeDAO.findAllSorted(true));
         }
 	}
