@@ -50,7 +50,7 @@ public class SurrogateStaffAssignmentDAOImpl extends GenericHibernateSortedDAOIm
 
     @Override
     public List<SurrogateStaffAssignment[]> findOverlappingSurrogateStaffAssignment(long teamId, Long surrogateStaffAssignmentId, ZonedDateTime afterDate){
-    	String queryStr2 = null;
+    	String queryStr = null;
 
     	// Both branches run the same interval test. A null start or end counts as open-ended. The
     	// comparisons are strict: an assignment ending at instant T does not overlap one starting
@@ -58,13 +58,13 @@ public class SurrogateStaffAssignmentDAOImpl extends GenericHibernateSortedDAOIm
     	if (noFunctionCalls) {
     		// The conditions are symmetric, so without an id filter each conflicting pair comes
     		// back twice, as (A, B) and as (B, A).
-    		queryStr2 = "select p1, p2 from " + SurrogateStaffAssignment.class.getName() + " p1, " + SurrogateStaffAssignment.class.getName() + " p2 " +
+    		queryStr = "select p1, p2 from " + SurrogateStaffAssignment.class.getName() + " p1, " + SurrogateStaffAssignment.class.getName() + " p2 " +
 		    			"where p1.id <> p2.id and p1.team.id = :teamId and p1.team.id = p2.team.id and p1.position.id = p2.position.id and p1.staff.id <> p2.staff.id" +
 		    			"	and ((p1.startDate IS NULL) OR (p2.endDate IS NULL) OR (p1.startDate < p2.endDate))" +
 		    			"	and ((p1.endDate IS NULL) OR (p2.startDate IS NULL) OR (p1.endDate > p2.startDate))";
     	}
     	else {
-    		queryStr2 = "select p1, p2 from " + SurrogateStaffAssignment.class.getName() + " p1, " + SurrogateStaffAssignment.class.getName() + " p2 " +
+    		queryStr = "select p1, p2 from " + SurrogateStaffAssignment.class.getName() + " p1, " + SurrogateStaffAssignment.class.getName() + " p2 " +
 		    			"where p1.id <> p2.id and p1.team.id = :teamId and p1.team.id = p2.team.id and p1.position.id = p2.position.id and p1.staff.id <> p2.staff.id" +
 		    			"	and COALESCE(p1.startDate, '1900-01-01') < COALESCE(p2.endDate, '2199-01-01')" +
 		    			"	and COALESCE(p1.endDate, '2199-01-01') > COALESCE(p2.startDate, '1900-01-01')";
@@ -73,17 +73,17 @@ public class SurrogateStaffAssignmentDAOImpl extends GenericHibernateSortedDAOIm
     	// Each optional clause appended here needs its matching setParameter call below. Adding or
     	// removing only one side makes the query fail at parameter binding.
     	if(surrogateStaffAssignmentId != null) {
-        	queryStr2 += "	and p1.id = :surrogateStaffAssignmentId";
+        	queryStr += "	and p1.id = :surrogateStaffAssignmentId";
         }
 
         // Drops a pair if either assignment ended on or before afterDate. A null end date always
         // counts as still active.
         if(afterDate != null) {
-        	queryStr2 += " and (p1.endDate is null or p1.endDate > :afterDate)";
-        	queryStr2 += " and (p2.endDate is null or p2.endDate > :afterDate)";
+        	queryStr += " and (p1.endDate is null or p1.endDate > :afterDate)";
+        	queryStr += " and (p2.endDate is null or p2.endDate > :afterDate)";
         }
 
-    	Query q = query(queryStr2).setParameter("teamId", teamId);
+    	Query q = query(queryStr).setParameter("teamId", teamId);
 
     	if(surrogateStaffAssignmentId != null) {
         	q.setParameter("surrogateStaffAssignmentId", surrogateStaffAssignmentId);
@@ -93,10 +93,10 @@ public class SurrogateStaffAssignmentDAOImpl extends GenericHibernateSortedDAOIm
     	}
 
 		List<SurrogateStaffAssignment[]> r = new ArrayList<SurrogateStaffAssignment[]>();
-		List<Object[]> results2 = q.getResultList();
+		List<Object[]> results = q.getResultList();
 
 		// Each row is [p1, p2] in select order, copied into a typed two-element array.
-		for (Object[] overlappingPair : results2) {
+		for (Object[] overlappingPair : results) {
 		    SurrogateStaffAssignment[] arr = { (SurrogateStaffAssignment) overlappingPair[0], (SurrogateStaffAssignment) overlappingPair[1] };
 		    r.add(arr);
 		}
